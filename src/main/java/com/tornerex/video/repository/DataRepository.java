@@ -29,10 +29,11 @@ public class DataRepository {
     private final LiveService apiService;
 
     /**
-     * Service proxy is built once; the methods below only forward to it, with no caching.
+     * Service proxy is built once; the methods below only forward to it, with no caching. The
+     * system property api.base.url, where set, replaces BASE_URL.
      */
     private DataRepository() {
-        apiService = RetrofitManager.get(BASE_URL).create(LiveService.class);
+        apiService = RetrofitManager.get(System.getProperty("api.base.url", BASE_URL)).create(LiveService.class);
     }
 
     /**

@@ -1,0 +1,21 @@
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for BannerViewPager's page holder (the library is not served by any registry).
+ */
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(@NonNull View itemView) {
+        super(itemView);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V findViewById(int id) {
+        return (V) itemView.findViewById(id);
+    }
+}
