@@ -3,8 +3,8 @@
 # into what a plain Java build can use. Each AAR's classes.jar and libs/*.jar are unpacked into the
 # class folder (target/classes, or target/test-classes for the test-only ones), and Debian's aapt
 # makes the R classes and the packaged resources (target/resources.ap_) from the app's res, the
-# stand-ins' res and every AAR's res. Robolectric reads the packaged resources through
-# com/android/tools/test_config.properties.
+# stand-ins' res and every AAR's res, with the tests' assets (the app ships none). Robolectric
+# reads the packaged resources through com/android/tools/test_config.properties.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
 target=$root/target
@@ -45,7 +45,7 @@ done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
     -I "${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}" "${res[@]}" \
-    --extra-packages "$(IFS=:; echo "${packages[*]}")" \
+    -A "$root/src/test/assets" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 
 config=$target/test-classes/com/android/tools
