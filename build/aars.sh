@@ -44,7 +44,7 @@ for aar in "$target"/aars/*.aar; do
 done
 mkdir -p "$target/generated-sources/r"
 aapt package -f -m --auto-add-overlay -M "$root/src/main/AndroidManifest.xml" \
-    -I "${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}" "${res[@]}" \
+    -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
     -A "$root/src/test/assets" --extra-packages "$(IFS=:; echo "${packages[*]}")" \
     -J "$target/generated-sources/r" -F "$target/resources.ap_"
 

@@ -109,18 +109,16 @@ public class TvHost {
                 // The app's clock moves on with the host's and the screen is drawn, so scrolls and
                 // timers run.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                if (!stack.isEmpty()) {
-                    stack.peek().get().getWindow().getDecorView().draw(screen);
-                }
+                stack.peek().get().getWindow().getDecorView().draw(screen);
                 Intent started = shadowOf(stack.peek().get()).getNextStartedActivity();
                 if (started != null) {
-                    stack.peek().pause();
+                    stack.peek().pause().stop();
                     stack.push(Robolectric.buildActivity(activityClass(started), started).setup().visible().windowFocusChanged(true));
                 }
                 while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                     stack.pop().pause().stop().destroy();
                     if (!stack.isEmpty()) {
-                        stack.peek().resume();
+                        stack.peek().restart().start().resume();
                     }
                 }
                 if (stack.isEmpty()) {
