@@ -103,9 +103,14 @@ public class TvHost {
             }
         }
 
-        /** Lets the app settle, follows started and finished activities, and prints the screen. */
+        /**
+         * Lets the app settle, follows started and finished activities, and prints the screen. The
+         * app has settled when the screen has stayed the same for a few rounds with no request on its
+         * way, so that keys typed one after another reach it as a remote sends them.
+         */
         private void show(String step) throws InterruptedException {
-            for (int i = 0; i < 30; i++) {
+            String last = null;
+            for (int i = 0, same = 0; i < 30 && same < 3; i++) {
                 // The app's clock moves on with the host's and the screen is drawn, so scrolls and
                 // timers run.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -124,6 +129,9 @@ public class TvHost {
                 if (stack.isEmpty()) {
                     break;
                 }
+                String now = ShadowToast.shownToastCount() + screen();
+                same = now.equals(last) && !requestOnItsWay() ? same + 1 : 0;
+                last = now;
                 Thread.sleep(50);
             }
             System.out.println("== after " + step);
@@ -135,14 +143,23 @@ public class TvHost {
                 System.out.println("no activity left");
                 return;
             }
+            System.out.println(screen());
+            System.out.flush();
+        }
+
+        /** The activity on top, the focused view and the visible texts, a line each. */
+        private String screen() {
             Activity top = stack.peek().get();
-            System.out.println("activity: " + top.getClass().getSimpleName());
             View focus = top.getWindow().getDecorView().findFocus();
-            System.out.println("focus: " + (focus == null ? "none" : describe(focus)));
             List<String> texts = new ArrayList<>();
             collectTexts(top.getWindow().getDecorView(), texts);
-            System.out.println("texts: " + String.join(" | ", texts));
-            System.out.flush();
+            return "activity: " + top.getClass().getSimpleName() + "\nfocus: " + (focus == null ? "none" : describe(focus))
+                    + "\ntexts: " + String.join(" | ", texts);
+        }
+
+        /** OkHttp names the thread that runs a call after the call's URL ("OkHttp http://..."). */
+        private static boolean requestOnItsWay() {
+            return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
         }
 
         @SuppressWarnings("unchecked")
