@@ -20,8 +20,7 @@ public class LocalJsonResolutionUtil {
         //获得assets资源管理器
         AssetManager assetManager = context.getAssets();
         //使用IO流读取json文件内容
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(name),"utf-8"));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(name),"utf-8"))) {
             String line;
             while ((line = bufferedReader.readLine()) != null){
                 stringBuilder.append(line);
