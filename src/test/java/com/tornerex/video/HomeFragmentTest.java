@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.VerticalGridView;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.card.MaterialCardView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -21,6 +22,7 @@ import com.tornerex.video.activity.NewsDetailActivity;
 import com.tornerex.video.activity.PlayerActivity;
 import com.tornerex.video.bean.News;
 import com.tornerex.video.fragment.HomeFragment;
+import com.tornerex.video.viewmodel.HomePageViewModel;
 import com.tornerex.video.widgets.MyBannerViewPager;
 import com.tornerex.video.widgets.SuperRedVideoPlayer;
 
@@ -32,10 +34,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private MainActivity activity;
+    private Fragment homeFragment;
     private View home;
 
     @Before
@@ -45,12 +49,16 @@ public class HomeFragmentTest {
                 .anyMatch(fragment -> fragment instanceof HomeFragment && fragment.getView() != null));
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {
+                homeFragment = fragment;
                 home = fragment.getView();
             }
         }
         App.settle(() -> banner().getData().size() == 3 && player().getCurrentState() == 2
                 && grid(R.id.article_news_container).getAdapter().getItemCount() == 4
                 && grid(R.id.news_container).getAdapter().getItemCount() == 4);
+        // The app's clock may have passed a loop interval while launching: start the banner over.
+        banner().setCurrentItem(0, false);
+        banner().startLoop();
     }
 
     private MyBannerViewPager<News> banner() {
@@ -88,6 +96,17 @@ public class HomeFragmentTest {
         assertEquals(2, banner().getCurrentItem());
         App.press(activity, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(1, banner().getCurrentItem());
+    }
+
+    @Test
+    public void refreshKeepsTheVideosOfBothSources() throws Exception {
+        HomePageViewModel model = new ViewModelProvider(homeFragment).get(HomePageViewModel.class);
+        AtomicInteger answers = new AtomicInteger();
+        model.videoNews1.observeForever(list -> answers.incrementAndGet());
+        model.videoNews2.observeForever(list -> answers.incrementAndGet());
+        model.refreshData();
+        App.settle(() -> answers.get() == 4);
+        assertEquals(4, grid(R.id.news_container).getAdapter().getItemCount());
     }
 
     @Test

@@ -66,8 +66,8 @@ public class HomeFragment extends Fragment {
      */
     private boolean isVisibleToUser = false;
     /**
-     * Each is set once its video source has delivered and never reset, so both stay true
-     * afterwards.
+     * Each is set once its video source has delivered. When both are set, the next delivery
+     * clears the list and unsets the other, so the other source's next delivery is appended.
      */
     private boolean loadVideo1, loadVideo2;
 
@@ -125,9 +125,9 @@ public class HomeFragment extends Fragment {
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // 视频播放数据
         homePageVm.liveVideoNews.observe(lifecycleOwner, news -> {
-            // Items with no content are ignored. Otherwise the player is set up and started at
-            // once by clicking its start button.
-            if (news.getContent() != null) {
+            // A missing item or one with no content is ignored. Otherwise the player is set up
+            // and started at once by clicking its start button.
+            if (news != null && news.getContent() != null) {
                 biding.videoPlayer.setUp(news.getContent(), false, news.getTitle());
                 biding.videoPlayer.getStartButton().performClick();
             }
@@ -151,10 +151,11 @@ public class HomeFragment extends Fragment {
         });
         // 两组视频数据都加载过后，再次收到数据时先清空列表
         homePageVm.videoNews1.observe(lifecycleOwner, list -> {
-            // The first batch from each source is appended. After both have arrived, every
-            // emission from either source replaces the whole list with that source's items.
+            // The first batch from each source is appended. After both have arrived, the next
+            // emission from either source starts the list again and the other's is appended.
             if (loadVideo1 && loadVideo2) {
                 videoNewsData.clear();
+                loadVideo2 = false;
             }
             videoNewsData.addAll(list);
             loadVideo1 = true;
@@ -163,6 +164,7 @@ public class HomeFragment extends Fragment {
         homePageVm.videoNews2.observe(lifecycleOwner, list -> {
             if (loadVideo1 && loadVideo2) {
                 videoNewsData.clear();
+                loadVideo1 = false;
             }
             videoNewsData.addAll(list);
             loadVideo2 = true;
@@ -246,9 +248,12 @@ public class HomeFragment extends Fragment {
             public void onClick(View v) {
                 //页面跳转到新闻详情页面
                 Log.d(TAG, "mBannerView onClick: ");
+                // Until the banner has items there is nothing to open.
+                if (bannerNewsData.isEmpty()) {
+                    return;
+                }
                 final Intent intent = new Intent(mainActivity, NewsDetailActivity.class);
-                // getCurrentItem is used as an index into bannerNewsData, so the banner must have
-                // been created with a non-empty list.
+                // getCurrentItem is used as an index into bannerNewsData.
                 intent.putExtra("newsId", bannerNewsData.get(biding.banner.getCurrentItem()).getId());
                 startActivity(intent);
             }

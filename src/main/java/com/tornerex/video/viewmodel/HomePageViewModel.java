@@ -10,6 +10,7 @@ import com.tornerex.video.bean.VideoNews;
 import com.tornerex.video.network.api.ApiResponse;
 import com.tornerex.video.repository.DataRepository;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -61,7 +62,7 @@ public class HomePageViewModel extends ViewModel {
     public LiveData<List<News>> bannerHotNews = Transformations.map(_bannerHotNews,apiResponse -> {
         bannerNewsLoading = false;
         refreshLoadingStatus();
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
     });
 
     /**
@@ -74,7 +75,7 @@ public class HomePageViewModel extends ViewModel {
     public LiveData<List<News>> listHotNews = Transformations.map(_listHotNews,apiResponse -> {
         listNewsLoading = false;
         refreshLoadingStatus();
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
     });
 
     /**
@@ -87,7 +88,7 @@ public class HomePageViewModel extends ViewModel {
     public LiveData<List<VideoNews>> videoNews1 = Transformations.map(_videoNews1,apiResponse -> {
         videoNewsLoading1 = false;
         refreshLoadingStatus();
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
     });
 
     /**
@@ -100,7 +101,7 @@ public class HomePageViewModel extends ViewModel {
     public LiveData<List<VideoNews>> videoNews2 = Transformations.map(_videoNews2,apiResponse -> {
         videoNewsLoading2 = false;
         refreshLoadingStatus();
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
     });
 
 
