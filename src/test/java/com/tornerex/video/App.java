@@ -15,6 +15,7 @@ import com.tornerex.video.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
@@ -27,6 +28,7 @@ import stub.api.ApiServer;
  */
 public final class App {
     private static ApiServer server;
+    private static ActivityController<MainActivity> controller;
 
     private App() {
     }
@@ -46,8 +48,16 @@ public final class App {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launcher)
-                .setup().visible().windowFocusChanged(true).get();
+        controller = Robolectric.buildActivity(MainActivity.class, launcher);
+        return titled(controller.setup().visible().windowFocusChanged(true).get());
+    }
+
+    /** The launched MainActivity re-created as a configuration change does, with its titles loaded. */
+    public static MainActivity recreate() throws Exception {
+        return titled(controller.recreate().get());
+    }
+
+    private static MainActivity titled(MainActivity activity) throws Exception {
         HorizontalGridView titles = activity.findViewById(R.id.hg_title);
         settle(() -> titles.getAdapter().getItemCount() == 5);
         return activity;

@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ListPagesTest {
     private MainActivity activity;
@@ -34,11 +36,16 @@ public class ListPagesTest {
         for (int i = 0; i < rights; i++) {
             App.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
-        App.settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
-        page = activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+        page = fragment(type);
         VerticalGridView grid = page.getView().findViewById(R.id.article_news_container);
         App.settle(() -> grid.getAdapter().getItemCount() == 20);
         return grid;
+    }
+
+    /** The first page of the type that the activity shows. */
+    private Fragment fragment(Class<? extends Fragment> type) throws Exception {
+        App.settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
     }
 
     /** Selects the position and waits for the answer that it may ask for. */
@@ -95,5 +102,41 @@ public class ListPagesTest {
         assertFalse(model.hasMore.getValue());
         select(grid, 23);
         assertEquals(2, model.page.get());
+    }
+
+    @Test
+    public void pagesRecreatedAfterPagingStartAgainFromTheFirstPage() throws Exception {
+        // The hot news page and the 国内 page each load their second page.
+        VerticalGridView hotGrid = open(1, NewsListFragment.class);
+        select(hotGrid, 12);
+        App.settle(() -> hotGrid.getAdapter().getItemCount() == 23);
+        select(hotGrid, 0);
+        App.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
+        VerticalGridView videoGrid = fragment(VideoListFragment.class).getView().findViewById(R.id.article_news_container);
+        App.settle(() -> videoGrid.getAdapter().getItemCount() == 20);
+        select(videoGrid, 12);
+        App.settle(() -> videoGrid.getAdapter().getItemCount() == 24);
+        select(videoGrid, 0);
+
+        activity = App.recreate();
+        Fragment hot = fragment(NewsListFragment.class);
+        Fragment videos = fragment(VideoListFragment.class);
+        HotListViewModel hotModel = new ViewModelProvider(hot).get(HotListViewModel.class);
+        VideoListViewModel videoModel = new ViewModelProvider(videos).get(VideoListViewModel.class);
+        App.settle(() -> !hotModel.refreshing.getValue() && !videoModel.refreshing.getValue());
+        assertEquals(20, ((VerticalGridView) hot.getView().findViewById(R.id.article_news_container)).getAdapter().getItemCount());
+        assertEquals(20, ((VerticalGridView) videos.getView().findViewById(R.id.article_news_container)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listPagesKeepPagingAfterTheirViewIsRecreated() throws Exception {
+        for (Class<? extends Fragment> type : List.of(NewsListFragment.class, VideoListFragment.class)) {
+            VerticalGridView grid = open(type == NewsListFragment.class ? 1 : 2, type);
+            activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            App.settle(() -> !grid.isLayoutRequested());
+            select(grid, 12);
+            App.settle(() -> grid.getAdapter().getItemCount() > 20);
+        }
     }
 }

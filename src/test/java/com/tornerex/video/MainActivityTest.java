@@ -11,10 +11,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tornerex.video.activity.MainActivity;
 import com.tornerex.video.repository.DataRepository;
+import com.tornerex.video.viewmodel.HomePageViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.stream.Stream;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,20 +105,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void failedCategoryRequestLeavesTheTwoFixedTitles() throws Exception {
+    public void failedRequestsLeaveTheTwoFixedTitlesAndEmptyPages() throws Exception {
         App.server();
         String served = System.getProperty("api.base.url");
         Field instance = DataRepository.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // Nothing listens there, so the request fails. The activity is not laid out, so no page
-        // asks for its own data.
+        // Nothing listens there, so every request fails.
         System.setProperty("api.base.url", "http://127.0.0.1:1/frontend/web/site/");
         try {
-            MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
             ViewPager pager = activity.findViewById(R.id.main_view_pager);
             App.settle(() -> pager.getAdapter().getCount() == 2);
             assertEquals(2, activity.getHorizontalGridView().getAdapter().getItemCount());
+            HomePageViewModel home = new ViewModelProvider(activity.getSupportFragmentManager().getFragments().get(0))
+                    .get(HomePageViewModel.class);
+            App.settle(() -> Stream.of(home.bannerHotNews, home.listHotNews, home.videoNews1, home.videoNews2)
+                    .allMatch(list -> list.getValue() != null));
+            Thread.sleep(200);
+            App.settle(() -> true);
+            // The banner has no items, so a click opens nothing.
+            activity.findViewById(R.id.banner).performClick();
+            assertNull(App.started(activity));
         } finally {
             System.setProperty("api.base.url", served);
             instance.set(null, null);

@@ -97,7 +97,7 @@ public class NewsListFragment extends Fragment {
     }
 
     private void initData() {
-        hostListVm.hostList.observe(getViewLifecycleOwner(), new Observer<List<News>>() {
+        hostListVm.hostList.observe(this, new Observer<List<News>>() {
             @Override
             public void onChanged(List<News> newsList) {
                 // A refresh replaces the list, while moreHostList below appends the next page.
@@ -106,14 +106,14 @@ public class NewsListFragment extends Fragment {
                 newsListAdapter.notifyDataSetChanged();
             }
         });
-        hostListVm.moreHostList.observe(getViewLifecycleOwner(), new Observer<List<News>>() {
+        hostListVm.moreHostList.observe(this, new Observer<List<News>>() {
             @Override
             public void onChanged(List<News> newsList) {
                 mDataList.addAll(newsList);
                 newsListAdapter.notifyDataSetChanged();
             }
         });
-        hostListVm.hasMore.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        hostListVm.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Updated from the view model and read by the selection listener to decide whether
@@ -121,13 +121,13 @@ public class NewsListFragment extends Fragment {
                 hasMore = aBoolean;
             }
         });
-        hostListVm.moreLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        hostListVm.moreLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 loadMore = aBoolean;
             }
         });
-        hostListVm.refreshing.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        hostListVm.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 

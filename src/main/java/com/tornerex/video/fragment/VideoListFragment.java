@@ -42,7 +42,7 @@ public class VideoListFragment extends Fragment {
 
     /**
      * Category passed to every refresh and loadMore request, so each instance lists a single
-     * category.
+     * category. It is kept in the arguments, so a fragment that the system re-creates keeps it.
      */
     private int cateId;
 
@@ -52,13 +52,20 @@ public class VideoListFragment extends Fragment {
     private boolean hasMore = true, loadMore = false;
 
 
+    public VideoListFragment() {
+    }
+
     public VideoListFragment(int cateId) {
         this.cateId = cateId;
+        Bundle arguments = new Bundle();
+        arguments.putInt("cateId", cateId);
+        setArguments(arguments);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        cateId = requireArguments().getInt("cateId");
         videoListVM = new ViewModelProvider(this).get(VideoListViewModel.class);
     }
 
@@ -72,7 +79,7 @@ public class VideoListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The root view is kept across view recreation, so initView and initData run once, with
-        // observers bound to the first view lifecycle.
+        // observers bound to the fragment, which outlives its views.
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_news_list, container, false);
             initView();
@@ -111,7 +118,7 @@ public class VideoListFragment extends Fragment {
     }
 
     private void initData() {
-        videoListVM.hostList.observe(getViewLifecycleOwner(), new Observer<List<VideoNews>>() {
+        videoListVM.hostList.observe(this, new Observer<List<VideoNews>>() {
             @Override
             public void onChanged(List<VideoNews> newsList) {
                 // A refresh replaces the list, while moreHostList below appends the next page.
@@ -120,14 +127,14 @@ public class VideoListFragment extends Fragment {
                 newsListAdapter.notifyDataSetChanged();
             }
         });
-        videoListVM.moreHostList.observe(getViewLifecycleOwner(), new Observer<List<VideoNews>>() {
+        videoListVM.moreHostList.observe(this, new Observer<List<VideoNews>>() {
             @Override
             public void onChanged(List<VideoNews> newsList) {
                 mDataList.addAll(newsList);
                 newsListAdapter.notifyDataSetChanged();
             }
         });
-        videoListVM.hasMore.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        videoListVM.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Updated from the view model and read by the selection listener to decide whether
@@ -135,13 +142,13 @@ public class VideoListFragment extends Fragment {
                 hasMore = aBoolean;
             }
         });
-        videoListVM.moreLoading.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        videoListVM.moreLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 loadMore = aBoolean;
             }
         });
-        videoListVM.refreshing.observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        videoListVM.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 

@@ -9,6 +9,7 @@ import com.tornerex.video.bean.News;
 import com.tornerex.video.network.api.ApiResponse;
 import com.tornerex.video.repository.DataRepository;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -27,8 +28,7 @@ public class HotListViewModel extends ViewModel {
     public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
 
     /**
-     * Starts at 1. Refresh requests whatever page is current without resetting it, and load-more
-     * advances it before requesting.
+     * Starts at 1. Refresh sets it back to 1, and load-more advances it before requesting.
      */
     public final AtomicInteger page = new AtomicInteger(1);
 
@@ -46,7 +46,7 @@ public class HotListViewModel extends ViewModel {
     public LiveData<List<News>> hostList = Transformations.map(_hostList,apiResponse -> {
         refreshing.setValue(false);
         hasMore.setValue(apiResponse.getTotal() > page.get());
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
 
     });
 
@@ -58,13 +58,14 @@ public class HotListViewModel extends ViewModel {
     public LiveData<List<News>> moreHostList = Transformations.map(_moreHostList,apiResponse -> {
         moreLoading.setValue(false);
         hasMore.setValue(apiResponse.getTotal() > page.get());
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
 
     });
 
 
     public void refreshData(){
         refreshing.setValue(true);
+        page.set(1);
         //通过修改 refreshTrigger 中的值来触发视图变更 （类似退化版liveData Transformation）
         refreshTrigger.setValue(refreshTrigger.getValue());
     }

@@ -9,6 +9,7 @@ import com.tornerex.video.bean.VideoNews;
 import com.tornerex.video.network.api.ApiResponse;
 import com.tornerex.video.repository.DataRepository;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -27,8 +28,8 @@ public class VideoListViewModel extends ViewModel {
     public final MutableLiveData<Boolean> hasMore = new MutableLiveData<>();
 
     /**
-     * Shared by refresh and load-more. Load-more advances it before requesting; refresh does not
-     * reset it.
+     * Shared by refresh and load-more. Load-more advances it before requesting; refresh sets it
+     * back to 1.
      */
     public final AtomicInteger page = new AtomicInteger(1);
 
@@ -46,7 +47,7 @@ public class VideoListViewModel extends ViewModel {
     public LiveData<List<VideoNews>> hostList = Transformations.map(_videoNewsList,apiResponse -> {
         hasMore.setValue(apiResponse.getTotal() > page.get());
         refreshing.setValue(false);
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
 
     });
 
@@ -58,7 +59,7 @@ public class VideoListViewModel extends ViewModel {
     public LiveData<List<VideoNews>> moreHostList = Transformations.map(_moreVideoNewsList,apiResponse -> {
         hasMore.setValue(apiResponse.getTotal() > page.get());
         moreLoading.setValue(false);
-        return apiResponse.getData();
+        return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
 
     });
 
@@ -69,6 +70,7 @@ public class VideoListViewModel extends ViewModel {
      */
     public void refreshData(int cid){
         refreshing.setValue(true);
+        page.set(1);
         //通过修改 refreshTrigger 中的值来触发视图变更 （类似退化版liveData Transformation）
         refreshTrigger.setValue(cid);
     }
