@@ -37,7 +37,7 @@ public class ListPagesTest {
             App.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
         }
         page = fragment(type);
-        VerticalGridView grid = page.getView().findViewById(R.id.article_news_container);
+        VerticalGridView grid = grid(page);
         App.settle(() -> grid.getAdapter().getItemCount() == 20);
         return grid;
     }
@@ -46,6 +46,10 @@ public class ListPagesTest {
     private Fragment fragment(Class<? extends Fragment> type) throws Exception {
         App.settle(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
         return activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    private static VerticalGridView grid(Fragment page) {
+        return page.getView().findViewById(R.id.article_news_container);
     }
 
     /** Selects the position and waits for the answer that it may ask for. */
@@ -112,7 +116,7 @@ public class ListPagesTest {
         App.settle(() -> hotGrid.getAdapter().getItemCount() == 23);
         select(hotGrid, 0);
         App.press(activity, KeyEvent.KEYCODE_DPAD_RIGHT);
-        VerticalGridView videoGrid = fragment(VideoListFragment.class).getView().findViewById(R.id.article_news_container);
+        VerticalGridView videoGrid = grid(fragment(VideoListFragment.class));
         App.settle(() -> videoGrid.getAdapter().getItemCount() == 20);
         select(videoGrid, 12);
         App.settle(() -> videoGrid.getAdapter().getItemCount() == 24);
@@ -124,8 +128,8 @@ public class ListPagesTest {
         HotListViewModel hotModel = new ViewModelProvider(hot).get(HotListViewModel.class);
         VideoListViewModel videoModel = new ViewModelProvider(videos).get(VideoListViewModel.class);
         App.settle(() -> !hotModel.refreshing.getValue() && !videoModel.refreshing.getValue());
-        assertEquals(20, ((VerticalGridView) hot.getView().findViewById(R.id.article_news_container)).getAdapter().getItemCount());
-        assertEquals(20, ((VerticalGridView) videos.getView().findViewById(R.id.article_news_container)).getAdapter().getItemCount());
+        assertEquals(20, grid(hot).getAdapter().getItemCount());
+        assertEquals(20, grid(videos).getAdapter().getItemCount());
     }
 
     @Test
