@@ -50,7 +50,7 @@ public class HomeFragment extends Fragment {
     //数据请求VM
     private HomePageViewModel homePageVm;
     //操作视图viewBinding
-    private FragmentHome1Binding biding;
+    private FragmentHome1Binding binding;
 
     /**
      * Set in onAttach; the cast fails unless the host is MainActivity.
@@ -87,13 +87,13 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is reused while it exists; onDestroyView nulls it, so a recreated view
         // inflates and registers observers again.
-        if (biding == null) {
-            biding = FragmentHome1Binding.inflate(getLayoutInflater(), container, false);
+        if (binding == null) {
+            binding = FragmentHome1Binding.inflate(getLayoutInflater(), container, false);
             initView();
             loadData();
             addListeners();
         }
-        return biding.getRoot();
+        return binding.getRoot();
     }
 
     /**
@@ -101,35 +101,35 @@ public class HomeFragment extends Fragment {
      */
     private void initView() {
         // 头条轮播视图
-        biding.banner.setLifecycleRegistry(getLifecycle()).setAdapter(new NewsBannerAdapter(getContext()));
+        binding.banner.setLifecycleRegistry(getLifecycle()).setAdapter(new NewsBannerAdapter(getContext()));
         // 新闻列表
-        VerticalGridView articleNewsContainer = biding.articleNewsContainer;
+        VerticalGridView articleNewsContainer = binding.articleNewsContainer;
         mListNewsAdapter = new TopNewsListAdapter(getContext(), listNewsData);
         articleNewsContainer.setAdapter(mListNewsAdapter);
         articleNewsContainer.setVerticalSpacing(FontDisplayUtil.dip2px(mainActivity, 13));
         // 视频列表
-        VerticalGridView newsContainer = biding.newsContainer;
+        VerticalGridView newsContainer = binding.newsContainer;
         newsContainer.setNumColumns(4);
         mVideoListAdapter = new VideoListAdapter(getContext(), videoNewsData);
         newsContainer.setAdapter(mVideoListAdapter);
         newsContainer.setHorizontalSpacing(FontDisplayUtil.dip2px(mainActivity, 18));
         // 视频全屏字样
-        mTvPlayerFullWindow = biding.tvPlayerFullWindow;
+        mTvPlayerFullWindow = binding.tvPlayerFullWindow;
     }
 
     /**
      * 请求数据
      */
     private void loadData() {
-        // Observers use the view lifecycle, so they stop before onDestroyView nulls biding.
+        // Observers use the view lifecycle, so they stop before onDestroyView nulls binding.
         final LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         // 视频播放数据
         homePageVm.liveVideoNews.observe(lifecycleOwner, news -> {
             // A missing item or one with no content is ignored. Otherwise the player is set up
             // and started at once by clicking its start button.
             if (news != null && news.getContent() != null) {
-                biding.videoPlayer.setUp(news.getContent(), false, news.getTitle());
-                biding.videoPlayer.getStartButton().performClick();
+                binding.videoPlayer.setUp(news.getContent(), false, news.getTitle());
+                binding.videoPlayer.getStartButton().performClick();
             }
         });
         // 第一个banner 进行展示 头条的数据请求
@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
                 bannerNewsData.addAll(list);
                 // The banner gets the same list that the click listener indexes, so positions
                 // match.
-                biding.banner.create(bannerNewsData);
+                binding.banner.create(bannerNewsData);
             }
         });
         // 下面列表热点新闻请求
@@ -175,40 +175,40 @@ public class HomeFragment extends Fragment {
     }
 
     private void addListeners() {
-        biding.bannerShadow.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.bannerShadow.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Focus on the shadow view is handed to the banner. The banner is made focusable
                 // first because requestFocus does nothing on a view that cannot take focus.
                 if (hasFocus){
                     // 在此处添加焦点效果
-                    biding.banner.setFocusable(true);
-                    biding.banner.setFocusableInTouchMode(true);
-                    biding.banner.setClickable(true);
+                    binding.banner.setFocusable(true);
+                    binding.banner.setFocusableInTouchMode(true);
+                    binding.banner.setClickable(true);
                     // 让轮播图请求获得焦点
-                    biding.banner.requestFocus();
+                    binding.banner.requestFocus();
                 }
             }
         });
 
-        biding.videoPlayer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.videoPlayer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    biding.videoShadow.setShadowColor(getResources().getColor(R.color.item_shadow_selected));
-                    biding.videoCardContainer.setSelected(true);
-                    biding.videoCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_3));
+                    binding.videoShadow.setShadowColor(getResources().getColor(R.color.item_shadow_selected));
+                    binding.videoCardContainer.setSelected(true);
+                    binding.videoCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_3));
                     // 2: 播放中
-                    if (biding.videoPlayer.getCurrentState() == 2) {
+                    if (binding.videoPlayer.getCurrentState() == 2) {
                         mTvPlayerFullWindow.setVisibility(View.VISIBLE);
-                        biding.videoPlayer.getStartButton().setVisibility(View.INVISIBLE);
+                        binding.videoPlayer.getStartButton().setVisibility(View.INVISIBLE);
                     } else {
-                        biding.videoPlayer.getStartButton().setVisibility(View.VISIBLE);
+                        binding.videoPlayer.getStartButton().setVisibility(View.VISIBLE);
                     }
                 } else {
-                    biding.videoShadow.setShadowColor(getResources().getColor(R.color.item_shadow_unselected));
-                    biding.videoCardContainer.setSelected(false);
-                    biding.videoCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
+                    binding.videoShadow.setShadowColor(getResources().getColor(R.color.item_shadow_unselected));
+                    binding.videoCardContainer.setSelected(false);
+                    binding.videoCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
 
                     // Hidden on focus loss so the hint never stays shown for a player without
                     // focus.
@@ -218,24 +218,24 @@ public class HomeFragment extends Fragment {
                 }
             }
         });
-        biding.videoPlayer.setOnClickListener(new View.OnClickListener() {
+        binding.videoPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A click while playing opens full screen and records it in the activity;
                 // otherwise it acts as the start button.
-                if (biding.videoPlayer.getCurrentState() == 2) {
-                    biding.videoPlayer.startWindowFullscreen(getContext(), false, false);
+                if (binding.videoPlayer.getCurrentState() == 2) {
+                    binding.videoPlayer.startWindowFullscreen(getContext(), false, false);
                     mainActivity.setIsFullState(true);
                 } else {
-                    biding.videoPlayer.getStartButton().performClick();
+                    binding.videoPlayer.getStartButton().performClick();
                 }
             }
         });
-        biding.videoPlayer.setGSYStateUiListener(new GSYStateUiListener() {
+        binding.videoPlayer.setGSYStateUiListener(new GSYStateUiListener() {
             @Override
             public void onStateChanged(int state) {
                 // Checks focus as well, so a state change while focus is elsewhere hides the hint.
-                if (state == 2 && biding.videoPlayer.hasFocus()) {
+                if (state == 2 && binding.videoPlayer.hasFocus()) {
                     mTvPlayerFullWindow.setVisibility(View.VISIBLE);
                 }else{
                     mTvPlayerFullWindow.setVisibility(View.INVISIBLE);
@@ -243,7 +243,7 @@ public class HomeFragment extends Fragment {
             }
         });
         // 轮播图监听器
-        biding.banner.setOnClickListener(new View.OnClickListener() {
+        binding.banner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //页面跳转到新闻详情页面
@@ -254,29 +254,29 @@ public class HomeFragment extends Fragment {
                 }
                 final Intent intent = new Intent(mainActivity, NewsDetailActivity.class);
                 // getCurrentItem is used as an index into bannerNewsData.
-                intent.putExtra("newsId", bannerNewsData.get(biding.banner.getCurrentItem()).getId());
+                intent.putExtra("newsId", bannerNewsData.get(binding.banner.getCurrentItem()).getId());
                 startActivity(intent);
             }
         });
 
         // 轮播图监听器
-        biding.banner.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        binding.banner.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     // 在此处添加焦点效果
-                    biding.bannerShadow.setShadowColor(getResources().getColor(R.color.item_shadow_selected));
-                    biding.bannerCardContainer.setSelected(true);
-                    biding.bannerCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_3));
+                    binding.bannerShadow.setShadowColor(getResources().getColor(R.color.item_shadow_selected));
+                    binding.bannerCardContainer.setSelected(true);
+                    binding.bannerCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_3));
                     // Looping stops while focused so the shown item stays put and a click opens
                     // that item; it resumes on focus loss.
-                    biding.banner.stopLoop();
+                    binding.banner.stopLoop();
                 } else {
                     // 在此处移除焦点效果
-                    biding.bannerShadow.setShadowColor(getResources().getColor(R.color.item_shadow_unselected));
-                    biding.bannerCardContainer.setSelected(false);
-                    biding.bannerCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
-                    biding.banner.startLoop();
+                    binding.bannerShadow.setShadowColor(getResources().getColor(R.color.item_shadow_unselected));
+                    binding.bannerCardContainer.setSelected(false);
+                    binding.bannerCardContainer.setStrokeWidth(getResources().getDimensionPixelSize(R.dimen.dp_1));
+                    binding.banner.startLoop();
                 }
             }
         });
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment {
     public void onPause() {
         super.onPause();
         if (isVisibleToUser) {
-            biding.videoPlayer.onVideoPause();
+            binding.videoPlayer.onVideoPause();
         }
     }
 
@@ -294,15 +294,15 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
-            biding.videoPlayer.onVideoResume();
+            binding.videoPlayer.onVideoResume();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (biding != null) {
-            biding = null;
+        if (binding != null) {
+            binding = null;
         }
     }
 
@@ -317,15 +317,15 @@ public class HomeFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // This can be called before the view exists or after it is destroyed, hence the null
-        // checks on biding.
+        // checks on binding.
         this.isVisibleToUser = isVisibleToUser;
         if (isVisibleToUser) {
-            if (biding != null) {
-                biding.videoPlayer.onVideoResume();
+            if (binding != null) {
+                binding.videoPlayer.onVideoResume();
             }
         } else {
-            if (biding != null) {
-                biding.videoPlayer.onVideoPause();
+            if (binding != null) {
+                binding.videoPlayer.onVideoPause();
             }
         }
     }
