@@ -38,7 +38,7 @@ public class NewsListFragment extends Fragment {
     private NewsListAdapter newsListAdapter;
     private final List<News> mDataList = new ArrayList<>();
 
-    private HotListViewModel hostListVm;
+    private HotListViewModel hotListVm;
 
     // 是否需要加载数据
     private boolean firstIn = true;
@@ -47,7 +47,7 @@ public class NewsListFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        hostListVm = new ViewModelProvider(this).get(HotListViewModel.class);
+        hotListVm = new ViewModelProvider(this).get(HotListViewModel.class);
     }
 
     @Override
@@ -90,30 +90,30 @@ public class NewsListFragment extends Fragment {
                 // loadMore blocks repeat requests while a page is loading, and hasMore blocks them
                 // after the last page.
                 if (hasMore && !loadMore && position >= oneForth * 4) { // 选中位置过半时加载下一页
-                    hostListVm.loadMore();
+                    hotListVm.loadMore();
                 }
             }
         });
     }
 
     private void initData() {
-        hostListVm.hostList.observe(this, new Observer<List<News>>() {
+        hotListVm.hotList.observe(this, new Observer<List<News>>() {
             @Override
             public void onChanged(List<News> newsList) {
-                // A refresh replaces the list, while moreHostList below appends the next page.
+                // A refresh replaces the list, while moreHotList below appends the next page.
                 mDataList.clear();
                 mDataList.addAll(newsList);
                 newsListAdapter.notifyDataSetChanged();
             }
         });
-        hostListVm.moreHostList.observe(this, new Observer<List<News>>() {
+        hotListVm.moreHotList.observe(this, new Observer<List<News>>() {
             @Override
             public void onChanged(List<News> newsList) {
                 mDataList.addAll(newsList);
                 newsListAdapter.notifyDataSetChanged();
             }
         });
-        hostListVm.hasMore.observe(this, new Observer<Boolean>() {
+        hotListVm.hasMore.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Updated from the view model and read by the selection listener to decide whether
@@ -121,19 +121,19 @@ public class NewsListFragment extends Fragment {
                 hasMore = aBoolean;
             }
         });
-        hostListVm.moreLoading.observe(this, new Observer<Boolean>() {
+        hotListVm.moreLoading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 loadMore = aBoolean;
             }
         });
-        hostListVm.refreshing.observe(this, new Observer<Boolean>() {
+        hotListVm.refreshing.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
 
             }
         });
         // 刷新数据请求
-        hostListVm.refreshData();
+        hotListVm.refreshData();
     }
 }

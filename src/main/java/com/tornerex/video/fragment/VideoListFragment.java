@@ -35,7 +35,7 @@ public class VideoListFragment extends Fragment {
     private View mRootView;
     //列表显示
     private VerticalGridView mGridView;
-    private VideoListAdapter newsListAdapter;
+    private VideoListAdapter videoListAdapter;
     private final List<VideoNews> mDataList = new ArrayList<>();
 
     private VideoListViewModel videoListVM;
@@ -97,8 +97,8 @@ public class VideoListFragment extends Fragment {
         mGridView.setGravity(Gravity.CENTER_VERTICAL);
         mGridView.setVerticalSpacing(FontDisplayUtil.dip2px(mMainActivity, 18));
         mGridView.setHorizontalSpacing(FontDisplayUtil.dip2px(mMainActivity, 16));
-        newsListAdapter = new VideoListAdapter(getContext(), mDataList);
-        mGridView.setAdapter(newsListAdapter);
+        videoListAdapter = new VideoListAdapter(getContext(), mDataList);
+        mGridView.setAdapter(videoListAdapter);
         // 监听滑动 进行列表分页数据加载
         mGridView.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
@@ -118,20 +118,20 @@ public class VideoListFragment extends Fragment {
     }
 
     private void initData() {
-        videoListVM.hostList.observe(this, new Observer<List<VideoNews>>() {
+        videoListVM.videoNewsList.observe(this, new Observer<List<VideoNews>>() {
             @Override
             public void onChanged(List<VideoNews> newsList) {
-                // A refresh replaces the list, while moreHostList below appends the next page.
+                // A refresh replaces the list, while moreVideoNewsList below appends the next page.
                 mDataList.clear();
                 mDataList.addAll(newsList);
-                newsListAdapter.notifyDataSetChanged();
+                videoListAdapter.notifyDataSetChanged();
             }
         });
-        videoListVM.moreHostList.observe(this, new Observer<List<VideoNews>>() {
+        videoListVM.moreVideoNewsList.observe(this, new Observer<List<VideoNews>>() {
             @Override
             public void onChanged(List<VideoNews> newsList) {
                 mDataList.addAll(newsList);
-                newsListAdapter.notifyDataSetChanged();
+                videoListAdapter.notifyDataSetChanged();
             }
         });
         videoListVM.hasMore.observe(this, new Observer<Boolean>() {

@@ -38,12 +38,12 @@ public class HotListViewModel extends ViewModel {
     /**
      * 获取热门新闻列表 数据，触发条件为 refreshTrigger 变化
      */
-    private LiveData<ApiResponse<List<News>>> _hostList = Transformations.switchMap(refreshTrigger,o -> repo.searchHotNews(PAGE_SIZE,page.get()));
+    private LiveData<ApiResponse<List<News>>> _hotList = Transformations.switchMap(refreshTrigger,o -> repo.searchHotNews(PAGE_SIZE,page.get()));
     /**
      * Total is compared with the page number. For example, a total of 3 at page 2 gives true, and
      * at page 3 gives false.
      */
-    public LiveData<List<News>> hostList = Transformations.map(_hostList,apiResponse -> {
+    public LiveData<List<News>> hotList = Transformations.map(_hotList,apiResponse -> {
         refreshing.setValue(false);
         hasMore.setValue(apiResponse.getTotal() > page.get());
         return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
@@ -54,8 +54,8 @@ public class HotListViewModel extends ViewModel {
      * incrementAndGet runs when the trigger fires, so the first load-more from page 1 requests
      * page 2.
      */
-    private LiveData<ApiResponse<List<News>>> _moreHostList = Transformations.switchMap(loadMoreTrigger,o -> repo.searchHotNews(PAGE_SIZE,page.incrementAndGet()));
-    public LiveData<List<News>> moreHostList = Transformations.map(_moreHostList,apiResponse -> {
+    private LiveData<ApiResponse<List<News>>> _moreHotList = Transformations.switchMap(loadMoreTrigger,o -> repo.searchHotNews(PAGE_SIZE,page.incrementAndGet()));
+    public LiveData<List<News>> moreHotList = Transformations.map(_moreHotList,apiResponse -> {
         moreLoading.setValue(false);
         hasMore.setValue(apiResponse.getTotal() > page.get());
         return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();

@@ -44,7 +44,7 @@ public class VideoListViewModel extends ViewModel {
      * For example, a total of 5 at page 5 sets hasMore to false. Observers of hasMore see that
      * update before refreshing turns false.
      */
-    public LiveData<List<VideoNews>> hostList = Transformations.map(_videoNewsList,apiResponse -> {
+    public LiveData<List<VideoNews>> videoNewsList = Transformations.map(_videoNewsList,apiResponse -> {
         hasMore.setValue(apiResponse.getTotal() > page.get());
         refreshing.setValue(false);
         return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
@@ -56,7 +56,7 @@ public class VideoListViewModel extends ViewModel {
      * given category id.
      */
     private LiveData<ApiResponse<List<VideoNews>>> _moreVideoNewsList = Transformations.switchMap(loadMoreTrigger,integer -> repo.searchVideoNews(PAGE_SIZE,page.incrementAndGet(),integer));
-    public LiveData<List<VideoNews>> moreHostList = Transformations.map(_moreVideoNewsList,apiResponse -> {
+    public LiveData<List<VideoNews>> moreVideoNewsList = Transformations.map(_moreVideoNewsList,apiResponse -> {
         hasMore.setValue(apiResponse.getTotal() > page.get());
         moreLoading.setValue(false);
         return apiResponse.getData() != null ? apiResponse.getData() : Collections.emptyList();
