@@ -93,7 +93,7 @@ public class VideoListFragment extends Fragment {
 
     private void initView() {
         mGridView = mRootView.findViewById(R.id.article_news_container);
-        ((VerticalGridView) mGridView).setNumColumns(4); //4列
+        mGridView.setNumColumns(4); //4列
         mGridView.setGravity(Gravity.CENTER_VERTICAL);
         mGridView.setVerticalSpacing(FontDisplayUtil.dip2px(mMainActivity, 18));
         mGridView.setHorizontalSpacing(FontDisplayUtil.dip2px(mMainActivity, 16));
@@ -107,10 +107,10 @@ public class VideoListFragment extends Fragment {
                 // Rounds the item count up to full rows of 4 and takes half the row count. For
                 // example, 10 items give (10+2)/4/2 = 1, so the threshold is position 4; 20 items
                 // give 24/4/2 = 3, threshold 12; 0 items give threshold 0.
-                int oneForth = (mDataList.size() + (4 - mDataList.size() % 4)) / 4 / 2;
+                int halfRowCount = (mDataList.size() + (4 - mDataList.size() % 4)) / 4 / 2;
                 // loadMore blocks repeat requests while a page is loading, and hasMore blocks them
                 // after the last page for this category.
-                if (hasMore && !loadMore && position >= oneForth * 4) { // 选中位置过半时加载下一页
+                if (hasMore && !loadMore && position >= halfRowCount * 4) { // 选中位置过半时加载下一页
                     videoListVM.loadMore(cateId);
                 }
             }
