@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
                 // mCurrentPageIndex. The previous title goes back to white and mOldTitle remembers
                 // the new one for next time.
                 if (child != null && position != mCurrentPageIndex) {
-                    TextView textView = (TextView) child.itemView.findViewById(R.id.tv_main_title);
+                    TextView textView = child.itemView.findViewById(R.id.tv_main_title);
                     if (mOldTitle != null) {
                         Log.e(TAG, "onChildViewHolderSelected: 222");
                         mOldTitle.setTextColor(getResources().getColor(R.color.colorWhite));

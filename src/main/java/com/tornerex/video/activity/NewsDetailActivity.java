@@ -91,7 +91,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-        mTvTitle = (TextView)findViewById(R.id.title);
+        mTvTitle = findViewById(R.id.title);
         mTvCreatedAt = findViewById(R.id.created_at);
         mWvContent =  findViewById(R.id.content);
         // The colour and the alpha are both zeroed so the layout behind the page shows through.

@@ -19,7 +19,6 @@ public class OtherContentFragment extends IndexContentFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ViewGroup mViewGroup = (ViewGroup) inflater.inflate(R.layout.fragment_other, container, false);
-        return mViewGroup;
+        return inflater.inflate(R.layout.fragment_other, container, false);
     }
 }
