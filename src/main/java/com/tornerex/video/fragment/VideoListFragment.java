@@ -56,7 +56,6 @@ public class VideoListFragment extends Fragment {
     }
 
     public VideoListFragment(int cateId) {
-        this.cateId = cateId;
         Bundle arguments = new Bundle();
         arguments.putInt("cateId", cateId);
         setArguments(arguments);
